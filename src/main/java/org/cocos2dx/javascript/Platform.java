@@ -89,14 +89,14 @@ public class Platform {
     private void setLoginListion(Activity mainActivity) {
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
                 // The real-name check starts only after a successful login.
                 fillRealName(mainActivity);
-                Log.d("test", "onVivoAccountLogin: " + s + s1);
+                Log.d("test", "onVivoAccountLogin: " + name + openId);
             }
             @Override
-            public void onVivoAccountLogout(int i) {
-                Log.d("test", "onVivoAccountLogout: " + i);
+            public void onVivoAccountLogout(int code) {
+                Log.d("test", "onVivoAccountLogout: " + code);
                 showLoginTips(mainActivity);
             }
             @Override
@@ -140,11 +140,11 @@ public class Platform {
     public void fillRealName(Activity acti){
         VivoUnionSDK.fillRealNameInfo(acti, new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
+            public void onRealNameStatus(int status) {
 
                 // Status 0 and 1 let play go on; 2 to 5 close the activity and end the process;
                 // any other value is ignored.
-                switch (i) {
+                switch (status) {
                     case 0:
                         Toast.makeText(acti, "用户已实名制", Toast.LENGTH_SHORT).show();
                         break;
