@@ -27,9 +27,8 @@ public class Platform {
 
     public static void init_game_core(){
         // Marks privacy as already passed for the union SDK before it initializes.
-        Boolean passPrivacy = true;
         VivoConfigInfo info = new VivoConfigInfo();
-        info.setPassPrivacy(passPrivacy);
+        info.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false,info);
     }
     public static void init_game_ad(){
