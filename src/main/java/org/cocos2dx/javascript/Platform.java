@@ -58,9 +58,9 @@ public class Platform {
     }
 
     public static void onInit(Activity activity){
-        // The SDK is initialized before the account callback and login in setLoginListion.
+        // The SDK is initialized before the account callback and login in setLoginListener.
         Platform.getInstance().init_vivo(activity);
-        Platform.getInstance().setLoginListion(activity);
+        Platform.getInstance().setLoginListener(activity);
     }
     public static void moreGame(Activity activity){
 
@@ -85,7 +85,7 @@ public class Platform {
 
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false);
     }
-    private void setLoginListion(Activity mainActivity) {
+    private void setLoginListener(Activity mainActivity) {
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogin(String name, String openId, String authToken) {
